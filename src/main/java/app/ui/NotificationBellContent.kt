@@ -1,0 +1,174 @@
+package app.ui
+
+import H1.F_2
+import L.D0_2
+import L.K0_2
+import L.c1_2
+import L.l1_2
+import L.m1_2
+import L.n0_2
+import O.Y0_2
+import O.q_2
+import com.google.android.gms.internal.measurement.T0
+import x.N_2
+import x.P_2
+import x.r_2
+
+/**
+ * What primary and secondary hold depends on variant: variant 0 casts them to n4.a_2 and String?,
+ * others to H1.z_2 and F_2; a mismatch throws ClassCastException.
+ */
+class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant: Int, @JvmField val secondary: Any?) : n4.e_2 {
+    override fun invoke(p: Any, q: Any): Any {
+        val returnValue = a4.z_2.a
+        val second = this.secondary
+        val first = this.primary
+        val selection = p as q_2
+        val flags = (q as Number).toInt()
+        // Only 0 builds the row; every other value takes the D0_2 branch.
+        when (variant) {
+            0 -> {
+                if ((flags and 3) == 2 && selection.y()) {
+                    selection.N()
+                } else {
+                    val modifierCompanion = a0.i.b
+                    val fill = androidx.compose.foundation.layout.c_2.a
+                    val spacing = 12f
+                    // The same 12f is passed here and to x.f_2 for the row policy, so changing
+                    // spacing changes both.
+                    val rowModifier = androidx.compose.foundation.layout.a_2.i(fill, 16f, spacing)
+                    val verticalAlignment = a0.a_2.B
+                    val rowPolicy = N_2.a(x.f_2(spacing), verticalAlignment, selection, 54)
+                    val rowKeyHash = selection.P_3
+                    val rowLocals = selection.n()
+                    val rowMaterialized = a0.m_2.d(selection, rowModifier)
+                    val factory = y0.i.b
+                    // Computed once and checked again before the column, so the row and column
+                    // checks always agree.
+                    val hasApplier = selection.a_3 is O.e_2
+                    // Row: icon, text column, then the action button
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    selection.W()
+                    if (selection.O_3) {
+                        selection.m(factory)
+                    } else {
+                        selection.f0()
+                    }
+                    val setMeasurePolicy = y0.i.e
+                    O.d_2.T(selection, rowPolicy, setMeasurePolicy)
+                    val setLocals = y0.i.d
+                    O.d_2.T(selection, rowLocals, setLocals)
+                    val setKeyHash = y0.i.f
+                    if (selection.O_3 || selection.I() != rowKeyHash) {
+                        T0.l(rowKeyHash, selection, rowKeyHash, setKeyHash)
+                    }
+                    val setModifier = y0.i.c
+                    O.d_2.T(selection, rowMaterialized, setModifier)
+                    val rowScope = P_2.a
+                    var icon = a.a_2.c_3
+                    // Build the outlined notifications-off icon once and cache it
+                    if (icon == null) {
+                        val builder = n0.d_2("Outlined.NotificationsOff", false)
+                        val fillBrush = h0.N_2(h0.s_2.b)
+                        val path = Y0_2(3)
+                        path.h(12.0f, 22.0f)
+                        path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.e(-4.0f)
+                        path.d(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                        path.b()
+                        path.h(12.0f, 6.5f)
+                        path.d(2.49f, 0.0f, 4.0f, 2.02f, 4.0f, 4.5f)
+                        path.j(0.1f)
+                        path.g(2.0f, 2.0f)
+                        path.f(18.0f, 11.0f)
+                        path.d(0.0f, -3.07f, -1.63f, -5.64f, -4.5f, -6.32f)
+                        path.f(13.5f, 4.0f)
+                        path.d(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f)
+                        path.i(-1.5f, 0.67f, -1.5f, 1.5f)
+                        path.j(0.68f)
+                        path.d(-0.24f, 0.06f, -0.47f, 0.15f, -0.69f, 0.23f)
+                        path.g(1.64f, 1.64f)
+                        path.d(0.18f, -0.02f, 0.36f, -0.05f, 0.55f, -0.05f)
+                        path.b()
+                        path.h(5.41f, 3.35f)
+                        path.f(4.0f, 4.76f)
+                        path.g(2.81f, 2.81f)
+                        path.c(6.29f, 8.57f, 6.0f, 9.74f, 6.0f, 11.0f)
+                        path.j(5.0f)
+                        path.g(-2.0f, 2.0f)
+                        path.j(1.0f)
+                        path.e(14.24f)
+                        path.g(1.74f, 1.74f)
+                        path.g(1.41f, -1.41f)
+                        path.f(5.41f, 3.35f)
+                        path.b()
+                        path.h(16.0f, 17.0f)
+                        path.f(8.0f, 17.0f)
+                        path.j(-6.0f)
+                        path.d(0.0f, -0.68f, 0.12f, -1.32f, 0.34f, -1.9f)
+                        path.f(16.0f, 16.76f)
+                        path.f(16.0f, 17.0f)
+                        path.b()
+                        n0.d_2.a(builder, path.s, fillBrush)
+                        icon = builder.b()
+                        a.a_2.c_3 = icon
+                    }
+                    n0_2.a(icon, null, null, 0L, selection, 48)
+                    // Built from the bare companion modifier with the row scope and 1.0f, not from
+                    // rowModifier.
+                    val columnModifier = P_2.a(rowScope, modifierCompanion, 1.0f)
+                    // Passes 0 where the row passes 54, and x.i.c instead of a value built from
+                    // 12f.
+                    val columnPolicy = r_2.a(x.i.c, a0.a_2.C, selection, 0)
+                    val columnKeyHash = selection.P_3
+                    val columnLocals = selection.n()
+                    val columnMaterialized = a0.m_2.d(selection, columnModifier)
+                    // Same check as for the row; if it throws, nothing has been emitted for the
+                    // column yet.
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    selection.W()
+                    if (selection.O_3) {
+                        selection.m(factory)
+                    } else {
+                        selection.f0()
+                    }
+                    O.d_2.T(selection, columnPolicy, setMeasurePolicy)
+                    O.d_2.T(selection, columnLocals, setLocals)
+                    if (selection.O_3 || selection.I() != columnKeyHash) {
+                        T0.l(columnKeyHash, selection, columnKeyHash, setKeyHash)
+                    }
+                    O.d_2.T(selection, columnMaterialized, setModifier)
+                    val title = e3.a_2.e0(2131624084, selection)
+                    val typographyLocal = m1_2.a
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(typographyLocal) as l1_2).i_2, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624083, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(typographyLocal) as l1_2).l, selection, 0, 0, 65534)
+                    // This q(true) pairs with the column's W(), so the button below is added after
+                    // the column inside the row; the next q(true) pairs with the row's W().
+                    selection.q(true)
+                    // second goes to OptionalTextContent variant 0, so a null second falls back to
+                    // that class's default label.
+                    val buttonLabel = W.f_2.b(1969080386, OptionalTextContent(second as String?, 0), selection)
+                    K0_2.g(first as n4.a_2, null, false, null, null, null, null, null, null, buttonLabel, selection, 805306368)
+                    selection.q(true)
+                }
+                return returnValue
+            }
+            else -> {
+                if ((3 and flags) == 2 && selection.y()) {
+                    selection.N()
+                } else {
+                    // Both fields go on to ScreenContent variant 0 under different casts than the
+                    // row branch.
+                    D0_2.a(null, 0L, 0L, 0.0f, null, W.f_2.b(166135312, app.navigation.ScreenContent(first as H1.z_2, 0, second as F_2), selection), selection, 196_608)
+                }
+                return returnValue
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package notification
+
+internal class TokenSyncJob(
+    private val service: FcmService,
+    private val token: String,
+) {
+
+    suspend fun run() {
+        val prefs = service.prefs
+        // The token must be saved first, because syncUser reads it from prefs and writes nothing
+        // without one.
+        prefs.saveFcmToken(token)
+        val firestoreUser = service.firestoreUser
+        firestoreUser.syncUser()
+    }
+}
