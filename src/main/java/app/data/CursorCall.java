@@ -1,8 +1,8 @@
 package app.data;
 
-import P1.v;
-import e3.a_2;
-import g3.h_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public final class CursorCall implements Callable {
     public final Repository dao;
-    public final v query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public CursorCall(final Repository dao, final v query, final int kind) {
+    public CursorCall(final Repository dao, final RoomSQLiteQuery query, final int kind) {
         this.kind = kind;
         this.query = query;
         this.dao = dao;
@@ -28,20 +28,20 @@ public final class CursorCall implements Callable {
         switch (kind) {
             case 0:
                 {
-                    Cursor cursor = h_2.f0(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     ArrayList list;
                     try {
                         // Column positions are resolved once before the loop rather than per row.
-                        int idIndex = a_2.K("id", cursor);
-                        int wordIdIndex = a_2.K("word_id", cursor);
-                        int targetLangIndex = a_2.K("target_lang", cursor);
-                        int nativeLangIndex = a_2.K("native_lang", cursor);
-                        int wordIndex = a_2.K("word", cursor);
-                        int meaningIndex = a_2.K("meaning", cursor);
-                        int exampleTargetIndex = a_2.K("example_target", cursor);
-                        int exampleNativeIndex = a_2.K("example_native", cursor);
-                        int shownAtIndex = a_2.K("shown_at", cursor);
-                        int favoriteIndex = a_2.K("is_favorite", cursor);
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int wordIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word_id");
+                        int targetLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "target_lang");
+                        int nativeLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "native_lang");
+                        int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+                        int meaningIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meaning");
+                        int exampleTargetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "example_target");
+                        int exampleNativeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "example_native");
+                        int shownAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shown_at");
+                        int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
                         // Sized to the row count; an empty result gives an empty list, not null.
                         list = new ArrayList<>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -67,7 +67,7 @@ public final class CursorCall implements Callable {
             default:
                 {
                     // Single count value, 0 when the query returns no row.
-                    Cursor cursor = h_2.f0(dao.database, query);
+                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
                     try {
                         // Reads column 0 of the first row only; further rows are ignored.
                         return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
@@ -82,10 +82,10 @@ public final class CursorCall implements Callable {
     public final void finalize() {
         switch (kind) {
             case 0:
-                query.e();
+                query.release();
                 break;
             default:
-                query.e();
+                query.release();
                 break;
         }
     }

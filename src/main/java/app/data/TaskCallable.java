@@ -1,6 +1,6 @@
 package app.data;
 
-import P1.t_2;
+import androidx.room.RoomDatabase;
 import Y2.A_2;
 import kotlin.Unit;
 import p3.f_2;
@@ -35,15 +35,15 @@ public final class TaskCallable implements Callable {
                 {
                     // Inserts the word inside a transaction.
                     Repository repository = (Repository) owner;
-                    t_2 database = repository.database;
-                    database.c();
+                    RoomDatabase database = repository.database;
+                    database.beginTransaction();
                     try {
-                        repository.executor.j((WordItem) argument);
-                        database.n();
+                        repository.executor.insert((WordItem) argument);
+                        database.setTransactionSuccessful();
                     } finally {
-                        // Runs whether the insert or n() throws, so database.j() always follows a
-                        // completed database.c().
-                        database.j();
+                        // Runs whether the insert or setTransactionSuccessful() throws, so
+                        // endTransaction() always follows a completed beginTransaction().
+                        database.endTransaction();
                     }
                     return Unit.INSTANCE;
                 }

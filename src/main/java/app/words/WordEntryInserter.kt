@@ -2,7 +2,7 @@ package app.words
 
 import app.data.Repository
 import app.data.WordItem
-import app.language.Language
+import com.obdafen.linguaerbay.data.model.Language
 import com.obdafen.linguaerbay.data.model.WordEntry
 
 class WordEntryInserter(private val dao: Repository) {

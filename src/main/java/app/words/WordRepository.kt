@@ -1,7 +1,7 @@
 package app.words
 
 import android.content.Context
-import app.language.Language
+import com.obdafen.linguaerbay.data.model.Language
 import com.obdafen.linguaerbay.data.model.WordEntry
 import com.obdafen.linguaerbay.data.model.WordPack
 import java.io.IOException

@@ -1,6 +1,6 @@
 package ui.home
 
-import app.data.Language
+import com.obdafen.linguaerbay.data.model.Language
 import com.obdafen.linguaerbay.data.model.WordEntry
 
 /**

@@ -33,7 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import dialogs.ExactAlarmPermissionDialog
 import dialogs.NotificationPermissionDialog
 import model.Frequency
-import model.Language
+import com.obdafen.linguaerbay.data.model.Language
 import permission.rememberNotificationPermissionState
 
 val levelCodes = listOf("A1", "A2", "B1", "B2", "C1", "C2")

@@ -1,11 +1,11 @@
 package com.obdafen.linguaerbay.data.db
 
-import J1.a_2
-
-import P1.g_2
-import P1.n_2
-
-import T1.c_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import android.content.Context
 
@@ -24,29 +24,41 @@ class LinguaObdafenDatabase_Impl : LinguaObdafenDatabase() {
   @JvmField
   var wordHistoryDao: Repository? = null
 
-  final override fun d(): n_2 {
+  final override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = HashMap<String, String>(0)
     val viewTables = HashMap<String, Set<String>>(0)
     // word_history is the only tracked table, and no shadow tables or views are declared.
-    return n_2(this, shadowTablesMap, viewTables, "word_history")
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "word_history")
   }
 
-  final override fun e(requester: g_2): c_2 {
-    val cb = a_2(requester, DatabaseOpenDelegate(this), "93f6ef9deb94bae5d5613a9dc86c5138", "5b83cb575f59b1ed856201fc198d8f8d")
-    val context: Context = requester.a
-    val _sqliteConfig: T1.a_2 = T1.a_2(context, requester.b, cb, false, false)
-    return requester.c.a(_sqliteConfig)
+  final override fun createOpenHelper(requester: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val cb = RoomOpenHelper(requester, DatabaseOpenDelegate(this), "93f6ef9deb94bae5d5613a9dc86c5138", "5b83cb575f59b1ed856201fc198d8f8d")
+    val context: Context = requester.context
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(context, requester.name, cb, false, false)
+    return requester.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  final override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = ArrayList<Any?>()
+  final override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  final override fun h(): Set<*> = HashSet<Any?>()
+  final override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-  final override fun i(): Map<*, *> {
+  final override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
     // Repository is registered with an empty list of type converters.
     _typeConvertersMap.put(Repository::class.java, Collections.emptyList())
     return _typeConvertersMap
+  }
+
+  final override fun clearAllTables() {
+    super.assertNotMainThread()
+    val db = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      db.execSQL("DELETE FROM `word_history`")
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+    }
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.obdafen.linguaerbay.data.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,8 +11,8 @@ data class WordEntry(
     val id: Int,
     val word: String,
     val meaning: String,
-    val example_target: String,
-    val example_native: String,
+    @SerialName("example_target") val exampleTarget: String,
+    @SerialName("example_native") val exampleNative: String,
     val pronunciation: String = "",
     val level: String? = null,
 )

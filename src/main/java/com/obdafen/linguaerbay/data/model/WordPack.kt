@@ -1,5 +1,6 @@
 package com.obdafen.linguaerbay.data.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WordPack(
     val version: Int = 1,
-    val target_lang: String,
-    val native_lang: String,
+    @SerialName("target_lang") val targetLang: String,
+    @SerialName("native_lang") val nativeLang: String,
     val target_lang_name: String,
     val native_lang_name: String,
     val count: Int,
