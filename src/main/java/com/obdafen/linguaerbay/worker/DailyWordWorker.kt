@@ -5,7 +5,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.common.NotificationHelper
-import app.settings.PreferencesStore
+import com.obdafen.linguaerbay.data.PreferencesStore
 import app.words.WordEntryInserter
 import app.words.WordRepository
 import com.obdafen.linguaerbay.data.model.WordEntry
@@ -22,17 +22,17 @@ class DailyWordWorker @AssistedInject constructor(
     private val history: WordEntryInserter
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
-        val settings = prefs.settings.first()
+        val settings = prefs.settingsFlow.first()
         // Disabled notifications or unset languages end as success so WorkManager does not retry
         // them.
-        if (!settings.enabled) return Result.success()
-        val target = settings.target ?: return Result.success()
-        val native = settings.native ?: return Result.success()
+        if (!settings.notificationsEnabled) return Result.success()
+        val target = settings.targetLanguage ?: return Result.success()
+        val native = settings.nativeLanguage ?: return Result.success()
         // A missing entry returns retry so WorkManager runs the job again later.
         val entry: WordEntry = words.pickRandomEntry(
             target,
             native,
-            settings.step,
+            settings.lastWordIndex,
             settings.level
         ) ?: return Result.retry() // kelime bulunamadı
         // The step advances only after the insert and the notification both finish without
@@ -44,7 +44,7 @@ class DailyWordWorker @AssistedInject constructor(
             target = target.code,
             native = native.code
         )
-        prefs.advance(settings.step + 1)
+        prefs.saveLastWordIndex(settings.lastWordIndex + 1)
         return Result.success()
     }
 }
