@@ -21,7 +21,7 @@ class FirestoreUserService(
      */
     suspend fun syncUser() {
         try {
-            val settings = prefs.settings.first()
+            val settings = prefs.settingsFlow.first()
             // Without a stored FCM token, nothing is written to Firestore.
             val currentFcmToken = settings.fcmToken ?: return
 

@@ -5,6 +5,7 @@ import androidx.room.Room
 import app.data.Repository
 import app.words.WordEntryInserter
 import app.words.WordRepository
+import com.obdafen.linguaerbay.data.PreferencesStore
 import com.obdafen.linguaerbay.data.db.LinguaObdafenDatabase
 import dagger.Module
 import dagger.Provides
@@ -12,6 +13,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import notification.FirestoreUserService
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -26,4 +28,7 @@ object AppModule {
     fun wordRepository(@ApplicationContext context: Context) = WordRepository(context)
 
     @Provides fun wordEntryInserter(dao: Repository) = WordEntryInserter(dao)
+
+    @Provides @Singleton
+    fun firestoreUserService(@ApplicationContext context: Context, prefs: PreferencesStore) = FirestoreUserService(context, prefs)
 }

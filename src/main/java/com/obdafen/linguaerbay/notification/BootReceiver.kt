@@ -4,17 +4,18 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.work.WorkManager
-import notification.WordNotificationJob
+import scheduling.ReminderScheduler
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class BootReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class BootReceiver : Hilt_BootReceiver() {
     @Inject
-    lateinit var scheduler: WordNotificationJob
+    lateinit var scheduler: ReminderScheduler
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         if (intent.action == Intent.ACTION_BOOT_COMPLETED ||
             intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
             scheduler.run {
@@ -31,7 +32,7 @@ class BootReceiver : BroadcastReceiver() {
                         // A positive count schedules by count; otherwise each word gets its own
                         // job with its list index, using defaults when words is empty.
                         result.userSettings.count > 0 -> {
-                            WordNotificationJob.schedule(
+                            ReminderScheduler.schedule(
                                 workManager,
                                 result.userSettings.count
                             )
@@ -41,7 +42,7 @@ class BootReceiver : BroadcastReceiver() {
                             (result.words.ifEmpty {
                                 result.userSettings.defaults
                             }).forEachIndexed { index, it ->
-                                WordNotificationJob.scheduleWord(workManager, it, index)
+                                ReminderScheduler.scheduleWord(workManager, it, index)
                             }
                         }
                     }

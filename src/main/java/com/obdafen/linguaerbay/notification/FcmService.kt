@@ -3,9 +3,10 @@ package com.obdafen.linguaerbay.notification
 import android.util.Log
 import app.common.NotificationHelper
 import notification.FirestoreUserService
-import app.settings.PreferencesStore
+import com.obdafen.linguaerbay.data.PreferencesStore
 import app.words.WordRepository
 import com.obdafen.linguaerbay.data.model.WordEntry
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -14,8 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import notification.TokenSyncJob
+import notification.WordNotificationJob
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class FcmService : Hilt_FcmService() {
     @Inject
     lateinit var preferencesStore: PreferencesStore
@@ -48,14 +51,7 @@ class FcmService : Hilt_FcmService() {
             NotificationHelper.show(this, entry, targetCode, nativeCode)
         } else {
             scope.launch {
-                val settings = preferencesStore.settings.first()
-                // Returns without showing anything if either language is unset or no entry is
-                // found.
-                val target = settings.target ?: return@launch
-                val native = settings.native ?: return@launch
-                val next = wordRepository.pickRandomEntry(target, native, settings.step, settings.level)
-                    ?: return@launch
-                NotificationHelper.show(this@FcmService, next, target.code, native.code)
+                WordNotificationJob(this@FcmService).run()
             }
         }
     }
@@ -63,7 +59,7 @@ class FcmService : Hilt_FcmService() {
         super.onNewToken(token)
         Log.i("FcmService", "Yeni FCM token: ${token.take(12)}...")
         scope.launch {
-            firestoreUserService.saveToken(token)
+            TokenSyncJob(this@FcmService, token).run()
         }
     }
     companion object {
