@@ -1,7 +1,11 @@
 package app.ui
 
-import O.X_2
-import O.k0_2
+import android.Manifest
+import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import a2.PermissionChecks
 import android.app.Activity
 import android.os.Build
@@ -11,19 +15,23 @@ import android.os.Build
  */
 class ActivityPermissionState(@JvmField val activity: Activity?, state: PermissionStateValue) {
     @JvmField
-    val state: k0_2 = O.d_2.M(state, X_2.w)
+    val state: MutableState<PermissionStateValue> = mutableStateOf(state, structuralEqualityPolicy())
     @JvmField
-    var permissionLauncher: f.c_2? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
+
+    val isGranted: Boolean get() = getState().isGranted
+
+    fun request(context: Context? = null) = refreshPermissionState()
 
     fun getState(): PermissionStateValue {
-        val stateValue = state.getValue()
+        val stateValue = state.value
         return stateValue as PermissionStateValue
     }
 
     fun refreshPermissionState(): Unit {
         // Below API 33 the state is read directly instead of requested
         if (Build.VERSION.SDK_INT < 33) {
-            state.setValue(PermissionChecks.currentState(activity))
+            state.value = PermissionChecks.currentState(activity)
             return
         }
         // From API 33 nothing happens without an activity, once granted, or until
@@ -38,7 +46,7 @@ class ActivityPermissionState(@JvmField val activity: Activity?, state: Permissi
         if (launcher == null) {
             return
         }
-        launcher.a()
+        launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
         return
     }
 }

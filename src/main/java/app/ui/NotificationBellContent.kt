@@ -163,9 +163,9 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                 if ((3 and flags) == 2 && selection.y()) {
                     selection.N()
                 } else {
-                    // Both fields go on to ScreenContent variant 0 under different casts than the
+                    // Both fields go on to BottomNavBar kind 0 under different casts than the
                     // row branch.
-                    D0_2.a(null, 0L, 0L, 0.0f, null, W.f_2.b(166135312, app.navigation.ScreenContent(first as H1.z_2, 0, second as F_2), selection), selection, 196_608)
+                    D0_2.a(null, 0L, 0L, 0.0f, null, W.f_2.b(166135312, app.navigation.BottomNavBar(first as H1.z_2, 0, second as F_2), selection), selection, 196_608)
                 }
                 return returnValue
             }

@@ -1,0 +1,57 @@
+// Shrunk material3: c1_2.b = Text, K0_2.g = TextButton, D0_2.a = NavigationBar, n0_2.a = Icon, l1_2 = Typography,
+// m1_2.a = LocalTypography, V_2 = ColorScheme, X_2.a = LocalColorScheme. Where no default mask is passed, the shrinker
+// folded the callers' constant mask into the method: the null/0 arguments there are the defaults.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+package L
+
+import O.call
+import O.slot
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+
+typealias l1_2 = Typography
+typealias V_2 = ColorScheme
+
+object m1_2 { @JvmField val a = LocalTypography }
+object X_2 { @JvmField val a = LocalColorScheme }
+
+object c1_2 {
+    fun b(text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,
+          decoration: Any?, align: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+          style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int) = composer.call {
+        Text(text!!, modifier ?: Modifier, if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()), textAlign = align as TextAlign?,
+            style = style ?: LocalTextStyle.current)
+    }
+}
+
+object K0_2 {
+    fun g(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?,
+          interactionSource: Any?, content: Any, composer: Composer, changed: Int) = composer.call {
+        TextButton(onClick, modifier ?: Modifier, content = slot<@Composable RowScope.() -> Unit>(content))
+    }
+}
+
+object D0_2 {
+    fun a(modifier: Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: Any?, content: Any, composer: Composer,
+          changed: Int) = composer.call { NavigationBar(modifier ?: Modifier, content = slot<@Composable RowScope.() -> Unit>(content)) }
+}
+
+object n0_2 {
+    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        composer.call { Icon(icon, description, modifier ?: Modifier) }
+}
