@@ -1,14 +1,13 @@
 package app.core;
 
-import O.X_2;
-import O.d_2;
-import O.k0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class FlowHolder implements StateSource {
-    public final k0_2 state;
+    public final MutableState<StateInit> state;
 
     /**
      * state is built once here from value and never reassigned.
      */
-    public FlowHolder(int value) { state = d_2.M(new StateInit(value), X_2.w); }
+    public FlowHolder(int value) { state = SnapshotStateKt.mutableStateOf(new StateInit(value), SnapshotStateKt.structuralEqualityPolicy()); }
 }
