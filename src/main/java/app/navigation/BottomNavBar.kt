@@ -10,6 +10,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,7 +32,7 @@ class BottomNavBar private constructor(
     private val kind: Int,
     private val state: Any?,
     private val onNavigate: Any?
-) {
+) : (Any, Any, Any) -> Any {
     /**
      * For kind 1, the controller goes into state and the word-click callback into onNavigate.
      */
@@ -42,6 +43,14 @@ class BottomNavBar private constructor(
      * then state.
      */
     constructor(onNavigate: Any?, kind: Int, state: Any?) : this(kind, state, onNavigate)
+
+    /** Lets the bar be passed where a composable lambda with a receiver (the bar's RowScope) goes. */
+    override fun invoke(scope: Any, composer: Any, changed: Any): Any {
+        val content: @Composable () -> Unit = { Content(scope) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
 
     @Composable
     fun Content(scope: Any) {

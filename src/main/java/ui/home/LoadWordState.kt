@@ -4,10 +4,10 @@ import com.obdafen.linguaerbay.data.model.Language
 import app.settings.UserSettings
 
 class LoadWordState(
-    private val viewModel: PreferencesStore,
+    private val viewModel: HomeViewModel,
     private val target: Language,
     private val nativeLang: Language,
-    private val category: String,
+    private val category: String?,
     private val wordList: UserSettings
 ) {
 

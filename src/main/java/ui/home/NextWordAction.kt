@@ -2,7 +2,7 @@ package ui.home
 
 import kotlinx.coroutines.flow.first
 
-class NextWordAction(private val viewModel: PreferencesStore) {
+class NextWordAction(private val viewModel: HomeViewModel) {
 
     /**
      * Stores the snapshot index plus one, with no upper bound here.

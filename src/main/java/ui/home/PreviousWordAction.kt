@@ -2,7 +2,7 @@ package ui.home
 
 import kotlinx.coroutines.flow.first
 
-class PreviousWordAction(private val viewModel: PreferencesStore) {
+class PreviousWordAction(private val viewModel: HomeViewModel) {
 
     /**
      * Clamped at 0, so going back from the first word keeps 0.

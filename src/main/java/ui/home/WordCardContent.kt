@@ -1,17 +1,21 @@
 package ui.home
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -21,6 +25,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.WordItem
+import app.reminder.ui.DispatchLambda
+import app.ui.ActivityPermissionState
+import app.ui.NotificationBellContent
+import app.ui.screens.WordEntryCard
 import app.ui.screens.LabeledValue
 import app.ui.theme.AppTheme
 import app.ui.theme.LocalAppTypography
@@ -217,5 +225,27 @@ fun WordCardContent(page: Int, data: Any?) {
 
             }
         }
+    }
+}
+
+/** Home's body: the notifications-off banner while posting is not allowed, then the word card. */
+@Composable
+fun WordCardContent(
+    state: HomeUi,
+    screenState: ActivityPermissionState,
+    context: Context,
+    viewModel: HomeViewModel,
+    modifier: Modifier
+) {
+    Column(modifier.fillMaxSize()) {
+        if (!screenState.isGranted) {
+            Card(Modifier.padding(16.dp)) {
+                @Suppress("UNCHECKED_CAST")
+                (NotificationBellContent(DispatchLambda(screenState, 6, context), 0, null) as @Composable () -> Unit)()
+            }
+        }
+        val word = state.word
+        if (state.loading) CircularProgressIndicator(Modifier.padding(24.dp))
+        else if (word != null) WordEntryCard(word, state.currentIndex, state.total, state.todayCount, viewModel::previous, viewModel::next)
     }
 }

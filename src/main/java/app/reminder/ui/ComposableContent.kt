@@ -20,8 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.reminder.R
-import model.Item
-import preferences.ReminderSettings
+import app.data.WordItem as Item
+import app.settings.UserSettings as ReminderSettings
+import ui.home.WordCardContent
 
 @Composable
 
@@ -58,7 +59,7 @@ fun ReminderToggleCard(
 			// leads to an updated settings value.
 			Switch(
 
-				checked = settings.value.remindersEnabled,
+				checked = settings.value.notificationsEnabled,
 
 				onCheckedChange = onToggle
 
@@ -124,4 +125,9 @@ fun ItemListContent(
 
 	}
 
+}
+
+@Composable
+fun ItemRow(item: Item, onClick: () -> Unit) {
+	Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) { WordCardContent(2, item) }
 }

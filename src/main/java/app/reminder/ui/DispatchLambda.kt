@@ -1,13 +1,13 @@
 package app.reminder.ui
 
 import android.content.Context
-import frequency.FrequencyViewModel
+import app.reminder.ui.PrefsViewModel as FrequencyViewModel
 import model.Frequency
-import model.Item
-import navigation.Destination
-import navigation.NavigationOptions
-import permission.PermissionController
-import router.Router
+import androidx.navigation.NavHostController as Router
+import app.data.WordItem as Item
+import app.navigation.AppNavGraph as NavigationOptions
+import app.navigation.BottomNavItem as Destination
+import app.ui.ActivityPermissionState as PermissionController
 import system.SettingsLauncher
 
 // Deferred action bound to a target and one argument; kind selects what is done with them.
@@ -48,7 +48,7 @@ class DispatchLambda(
 				val permission = target as PermissionController
 
 				// Ask again while the system still allows it, otherwise send the user to the settings.
-				if (permission.state.canRequest) {
+				if (permission.getState().canRequest) {
 
 					permission.request()
 

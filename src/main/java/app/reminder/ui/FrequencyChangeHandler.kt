@@ -3,7 +3,7 @@ package app.reminder.ui
 import android.content.Context
 import androidx.compose.runtime.State
 import model.Frequency
-import preferences.ReminderSettings
+import app.settings.UserSettings as ReminderSettings
 
 class FrequencyChangeHandler(
 
@@ -21,7 +21,7 @@ class FrequencyChangeHandler(
 	 */
 	override fun invoke(frequency: Frequency) {
 
-		viewModel.saveFrequency(frequency, context, settings.value.remindersEnabled)
+		viewModel.saveFrequency(frequency, context, settings.value.notificationsEnabled)
 
 	}
 

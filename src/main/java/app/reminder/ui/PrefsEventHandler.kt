@@ -1,6 +1,6 @@
 package app.reminder.ui
 
-import model.Item
+import app.data.WordItem as Item
 
 // Forwards a UI event to the view model; kind selects the operation.
 class PrefsEventHandler(

@@ -140,7 +140,7 @@ fun SectionTitle(text: String) {
 @Composable
 fun BackNavigationScreen(onBack: () -> Unit, viewModel: PrefsViewModel = hiltViewModel()) {
     val context = LocalContext.current
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.frequencyFlow.collectAsState()
     val permissionState = rememberNotificationPermissionState()
     val showPermissionDialog = remember { mutableStateOf(false) }
     val showExactAlarmDialog = remember { mutableStateOf(false) }
@@ -148,7 +148,7 @@ fun BackNavigationScreen(onBack: () -> Unit, viewModel: PrefsViewModel = hiltVie
         if (enabled && !permissionState.isGranted) {
             showPermissionDialog.value = true
         } else {
-            viewModel.setNotificationsEnabled(context, enabled)
+            viewModel.scheduleSync(context, enabled)
         }
     }
     Scaffold(
@@ -170,9 +170,9 @@ fun BackNavigationScreen(onBack: () -> Unit, viewModel: PrefsViewModel = hiltVie
                 checked = state.notificationsEnabled && permissionState.isGranted,
                 onCheckedChange = onNotificationsToggle
             )
-            FrequencyPicker(selected = state.frequency, onSelect = { frequency ->
+            FrequencyPicker(selected = state.notifFrequency, onSelect = { frequency ->
                 if (viewModel.canScheduleExactAlarms(context)) {
-                    viewModel.setFrequency(context, frequency)
+                    FrequencyChangeHandler(viewModel, context, uiState)(frequency)
                 } else {
                     showExactAlarmDialog.value = true
                 }

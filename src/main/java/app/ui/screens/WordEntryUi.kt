@@ -1,5 +1,5 @@
 // RowColumnParentData is internal to the foundation layout module.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.ui.screens
 
@@ -14,6 +14,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -121,7 +127,7 @@ fun WordEntryCard(
                 modifier = Modifier.weight(1f).heightIn(min = 52.dp),
                 shape = RoundedCornerShape(26.dp)
             ) {
-
+                Text(stringResource(2131624005))
             }
             // Weights 1 and 2 give this button two thirds of the width left after the 12dp gap; a
             // 26dp radius on the 52dp minimum height fully rounds the ends.
@@ -130,7 +136,7 @@ fun WordEntryCard(
                 modifier = Modifier.weight(2f).heightIn(min = 52.dp),
                 shape = RoundedCornerShape(26.dp)
             ) {
-
+                Text(stringResource(2131624006))
             }
         }
     }
@@ -147,7 +153,12 @@ fun HomeScreen(
     val context = LocalContext.current
     // Inner padding keeps the content clear of the scaffold's bars.
     Scaffold(
-        topBar = { }
+        topBar = {
+            Row(Modifier.fillMaxWidth().statusBarsPadding(), horizontalArrangement = Arrangement.End) {
+                IconButton(onClick = onOpenHistory) { Icon(Icons.AutoMirrored.Filled.List, contentDescription = "Geçmiş") }
+                IconButton(onClick = onOpenSettings) { Icon(Icons.Filled.Settings, contentDescription = "Ayarlar") }
+            }
+        }
     ) { innerPadding ->
         WordCardContent(
             state = state,
@@ -163,7 +174,7 @@ fun HomeScreen(
 @Composable
 fun WordEntryContent(
     entry: WordEntry,
-    modifier: Modifier
+    modifier: Modifier = Modifier
 ) {
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -174,10 +185,7 @@ fun WordEntryContent(
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
-        LabeledValue(
-            label = "Meaning",
-            value = entry.meaning
-        )
+        WordCardContent(0, entry)
     }
 }
 

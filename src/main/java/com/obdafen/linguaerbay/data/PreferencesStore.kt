@@ -2,12 +2,13 @@ package com.obdafen.linguaerbay.data
 
 import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.preferencesDataStoreFile
 import app.data.WordItem
 import app.settings.UserSettings
 import com.obdafen.linguaerbay.data.model.Language
@@ -18,12 +19,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import model.Frequency
 
-private val Context.settingsDataStore by preferencesDataStore(name = "settings")
-
 /** The one settings store (DataStore preferences) that every screen and background job reads. */
 @Singleton
 class PreferencesStore @Inject constructor(@ApplicationContext context: Context) {
-    private val store = context.settingsDataStore
+    private val store = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") }
 
     val settingsFlow: Flow<UserSettings> = store.data.map { p ->
         UserSettings(
