@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import y4.V_2;
 import y4.l0_2;
 
-public final class ServiceStartLambda extends SuspendLambda implements Function2 {
+public final class ServiceStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final V_2 service;
 
     public ServiceStartLambda(l0_2 service, Continuation continuation) {
