@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.profile
 
 import L.J0_2
@@ -82,7 +84,7 @@ class ProfileHolder(
     }
 
     fun createBundle(): i {
-        val bundle = i()
+        val bundle = j2.i()
         bundle.s = o2_2.r()
         bundle.t = o2_2.r()
         bundle.u = o2_2.r()
