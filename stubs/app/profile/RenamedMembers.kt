@@ -1,6 +1,9 @@
-// Library members that app.profile.ProfileHolder calls by their shrunk names, handed on to the real ones.
+// Library members that app.profile.ProfileHolder calls by their shrunk names, handed on to the real ones
+// (MutableScatterMap's are internal to androidx.collection).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.profile
 
+import androidx.collection.MutableScatterMap
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.ui.graphics.Color
@@ -32,3 +35,11 @@ val Color.a get() = value.toLong()
 val RippleConfiguration.a get() = color.value.toLong()
 
 fun ColorProducer.p() = invoke().value.toLong()
+
+val MutableScatterMap<Any?, Any?>.a get() = metadata
+val MutableScatterMap<Any?, Any?>.b get() = keys
+val MutableScatterMap<Any?, Any?>.c get() = values
+fun MutableScatterMap<Any?, Any?>.d(key: Any?) = findInsertIndex(key)
+fun MutableScatterMap<Any?, Any?>.e(key: Any?) = get(key)
+fun MutableScatterMap<Any?, Any?>.g(key: Any?) = remove(key)
+fun MutableScatterMap<Any?, Any?>.h(index: Int) = removeValueAt(index)
