@@ -1,7 +1,10 @@
 // Shrunk material3: c1_2.b = Text, K0_2.g = TextButton, D0_2.a = NavigationBar, n0_2.a = Icon, l1_2 = Typography,
 // m1_2.a = LocalTypography, V_2 = ColorScheme, X_2.a = LocalColorScheme. Where no default mask is passed, the shrinker
 // folded the callers' constant mask into the method: the null/0 arguments there are the defaults.
+// J0_2 = RippleConfiguration, L0_2.b = LocalRippleConfiguration, d0_2.a = LocalContentColor, f0_2 = the ripple node
+// (J its colour), M0_2 = a fixed colour (c, packed).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package L
 
 import O.call
@@ -10,9 +13,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.Typography
@@ -20,7 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
@@ -55,3 +63,12 @@ object n0_2 {
     fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         composer.call { Icon(icon, description, modifier ?: Modifier) }
 }
+
+typealias J0_2 = RippleConfiguration
+
+object L0_2 { @JvmField val b = LocalRippleConfiguration }
+object d0_2 { @JvmField val a = LocalContentColor }
+
+class f0_2(@JvmField val J: ColorProducer) : Modifier.Node(), CompositionLocalConsumerModifierNode
+
+class M0_2(@JvmField val c: Long)

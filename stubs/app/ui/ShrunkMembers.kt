@@ -6,6 +6,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.graphics.Color
 
 fun Composer.y() = skipping
 fun Composer.N() = skipToGroupEnd()
@@ -27,3 +28,5 @@ val Typography.i_2 get() = titleSmall
 val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall
 val ColorScheme.s get() = onSurfaceVariant.value.toLong()
+
+val Color.Companion.b get() = Black
