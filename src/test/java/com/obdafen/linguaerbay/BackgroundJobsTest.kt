@@ -121,6 +121,7 @@ class BackgroundJobsTest {
         }))
         val pushed = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(42)
         assertEquals("merhaba" to "hello", pushed.extras.getString(EXTRA_TITLE) to pushed.extras.getString(EXTRA_TEXT))
+        assertEquals("vocabdaily://word/42", shadowOf(pushed.contentIntent).savedIntent.dataString)
         store(index = 5)
         val expected = runBlocking { fcm.wordRepository.pickRandomEntry(English, Turkish, 5)!! }
         fcm.onMessageReceived(RemoteMessage(Bundle()))

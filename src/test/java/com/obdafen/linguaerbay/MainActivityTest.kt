@@ -90,12 +90,16 @@ class MainActivityTest {
     }
 
     @Test fun homeStepsThroughWordsAndHistoryListsThemNewestFirst() {
-        onboarded()
+        val scenario = onboarded()
         see(word(0).word)
         see("1/12")
+        see("Bildirimler kapalı")
+        tap("İzin ver")
+        scenario.onActivity { assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(it).lastRequestedPermission.requestedPermissions[0]) }
         tap("Sonraki")
         see(word(1).word)
         see("2/12")
+        see("Bugün 2 kelime")
         tap("Önceki")
         see("1/12")
         tap("Geçmiş")

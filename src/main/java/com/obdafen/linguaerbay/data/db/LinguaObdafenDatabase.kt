@@ -11,5 +11,8 @@ abstract class LinguaObdafenDatabase : RoomDatabase() {
     abstract fun wordHistoryDao(): Repository
 
     /** Called by the open delegate once the file is open, as Room's generated code does. */
-    fun opened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+    fun opened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+    }
 }
