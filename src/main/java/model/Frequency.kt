@@ -6,5 +6,4 @@ enum class Frequency(val timesPerDay: Int) {
     Every5Min(288), Every10Min(144), Every15Min(96), Every30Min(48), Every45Min(32), EveryHour(24);
 
     val value: String get() = name
-    val intervalMinutes: Long get() = 1440L / timesPerDay
 }

@@ -14,5 +14,4 @@ data class UserSettings(
     val level: String? = null,
     val customTimes: List<String> = emptyList(),
     val fcmToken: String? = null,
-    val items: Set<String> = emptySet(),
 )

@@ -35,7 +35,6 @@ class PreferencesStore @Inject constructor(@ApplicationContext context: Context)
             level = p[LEVEL],
             customTimes = p[TIMES]?.sorted() ?: emptyList(),
             fcmToken = p[TOKEN],
-            items = p[ITEMS] ?: emptySet(),
         )
     }
 
