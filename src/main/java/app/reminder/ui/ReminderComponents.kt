@@ -95,7 +95,7 @@ fun FrequencyPicker(selected: Frequency, onSelect: (Frequency) -> Unit) {
 }
 
 @Composable
-fun ItemGridPicker(items: List<Language>, selected: Language, excluded: Language, onSelect: (Language) -> Unit) {
+fun ItemGridPicker(items: List<Language>, selected: Language, excluded: Language?, onSelect: (Language) -> Unit) {
     // The excluded language is never offered. If it is also the selected one, no chip is
     // highlighted.
     val filtered = items.filter { it != excluded }

@@ -18,14 +18,13 @@ import app.reminder.ui.PrefsViewModel
 import app.reminder.ui.SectionTitle
 import com.obdafen.linguaerbay.data.model.Language
 
-/** The native ([isNative]) or the target language step; the other step's language is not offered. */
+/** The native ([isNative]) or the target language step; the other step's chosen language is not offered. */
 @Composable
 fun LanguageSelectionScreen(isNative: Boolean, onNext: () -> Unit, onBack: () -> Unit, viewModel: PrefsViewModel = hiltViewModel()) {
     val settings = viewModel.frequencyFlow.collectAsState().value
-    val selected = (if (isNative) settings.nativeLanguage else settings.targetLanguage)
-        ?: if (isNative) Language.Turkish else Language.English
-    val excluded = (if (isNative) settings.targetLanguage else settings.nativeLanguage)
-        ?: if (isNative) Language.English else Language.Turkish
+    val excluded = if (isNative) settings.targetLanguage else settings.nativeLanguage ?: Language.Turkish
+    val selected = (if (isNative) settings.nativeLanguage ?: Language.Turkish else settings.targetLanguage)
+        ?.takeIf { it != excluded } ?: Language.entries.first { it != excluded }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         SectionTitle(if (isNative) "Ana diliniz" else "Öğrenmek istediğiniz dil")
         ItemGridPicker(Language.entries, selected, excluded) { viewModel.setLanguage(isNative, it) }

@@ -66,11 +66,13 @@ class MainActivityTest {
         see("Her gün bir kelime")
         tap("Başla")
         see("Ana diliniz")
-        tap("Türkçe", substring = true)
+        see("Türkçe", substring = true)
+        tap("English", substring = true)
+        compose.waitUntil(10_000) { runBlocking { store(scenario).settingsFlow.first().nativeLanguage == English } }
         tap("Devam")
         see("Öğrenmek istediğiniz dil")
-        see("English", substring = true)
-        compose.onAllNodesWithText("Türkçe", substring = true).assertCountEquals(0)
+        see("Türkçe", substring = true)
+        compose.onAllNodesWithText("English", substring = true).assertCountEquals(0)
         tap("Devam")
         see("Bitir")
         compose.onNode(isToggleable()).performClick()
@@ -81,11 +83,14 @@ class MainActivityTest {
         tap("Bitir")
         see("Ana sayfa")
         val settings = runBlocking { store(scenario).settingsFlow.first() }
-        assertEquals(Turkish, settings.nativeLanguage)
-        assertEquals(English, settings.targetLanguage)
+        assertEquals(English, settings.nativeLanguage)
+        assertEquals(Turkish, settings.targetLanguage)
         scenario.close()
         launch()
-        see(word(0).word)
+        val first = runBlocking { WordRepository(app).pickRandomEntry(Turkish, English, 0)!! }
+        see(first.word)
+        see(first.meaning)
+        see("1/12")
         compose.onAllNodesWithText("Başla").assertCountEquals(0)
     }
 
