@@ -6,6 +6,7 @@ import com.obdafen.linguaerbay.data.model.WordEntry
 import com.obdafen.linguaerbay.data.model.WordPack
 import java.io.IOException
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -40,6 +41,8 @@ class WordRepository(private val context: Context) {
                 loaded
             }
             Result.success(pack)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(IOException(
                 "Dil cifti yuklenemedi: ${from.code} -> ${to.code} (${e.message})", e))
