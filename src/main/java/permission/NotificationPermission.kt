@@ -1,6 +1,5 @@
 package permission
 
-import a2.PermissionChecks
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission

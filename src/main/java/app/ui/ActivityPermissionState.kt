@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import a2.PermissionChecks
+import permission.PermissionChecks
 import android.app.Activity
 import android.os.Build
 

@@ -1,4 +1,4 @@
-package a2
+package permission
 
 import android.Manifest
 import android.app.Activity
