@@ -1,6 +1,6 @@
-// Shrunk material3: c1_2.b = Text, K0_2.g = TextButton, D0_2.a = NavigationBar, n0_2.a = Icon, l1_2 = Typography,
-// m1_2.a = LocalTypography, V_2 = ColorScheme, X_2.a = LocalColorScheme. Where no default mask is passed, the shrinker
-// folded the callers' constant mask into the method: the null/0 arguments there are the defaults.
+// Shrunk material3: c1_2.b = Text, K0_2.g = TextButton, D0_2.a = NavigationBar, n0_2.a = Icon, m1_2.a = LocalTypography,
+// X_2.a = LocalColorScheme. Where no default mask is passed, the shrinker folded the callers' constant mask into
+// the method: the null/0 arguments there are the defaults.
 // J0_2 = RippleConfiguration, L0_2.b = LocalRippleConfiguration, d0_2.a = LocalContentColor, f0_2 = the ripple node
 // (J its colour), M0_2 = a fixed colour (c, packed).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -10,7 +10,6 @@ package L
 import O.call
 import O.slot
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalContentColor
@@ -21,7 +20,6 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -31,9 +29,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-
-typealias l1_2 = Typography
-typealias V_2 = ColorScheme
 
 object m1_2 { @JvmField val a = LocalTypography }
 object X_2 { @JvmField val a = LocalColorScheme }

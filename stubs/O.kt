@@ -1,9 +1,8 @@
-// Shrunk Compose runtime (and ui-graphics' PathBuilder): q_2 = Composer, e_2 = Applier, d_2 = runtime statics,
-// Y0_2 = PathBuilder, k0_2 = MutableState, Z0_2 = State, d_2.M = mutableStateOf, X_2.w = structuralEqualityPolicy.
+// Shrunk Compose runtime (and ui-graphics' PathBuilder): d_2 = runtime statics, Y0_2 = PathBuilder,
+// k0_2 = MutableState, Z0_2 = State, d_2.M = mutableStateOf, X_2.w = structuralEqualityPolicy.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package O
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -14,10 +13,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.node.ComposeUiNode
-
-typealias q_2 = Composer
-
-typealias e_2 = Applier<*>
 
 typealias k0_2 = MutableState<Any?>
 

@@ -1,10 +1,10 @@
 package app.ui
 
 import L.c1_2
-import O.q_2
+import androidx.compose.runtime.Composer
 
-class ButtonLabelContent(@JvmField val variant: Int) : n4.f_2 {
-    override fun a(p: Any, q: Any, r: Any): Any {
+class ButtonLabelContent(@JvmField val variant: Int) : (Any, Any, Any) -> Any {
+    override fun invoke(p: Any, q: Any, r: Any): Any {
         // Variants 1 and 3, and any value outside 0 to 3, keep this starting label; only 0 and 2
         // replace it.
         var label = 2131624088
@@ -18,17 +18,17 @@ class ButtonLabelContent(@JvmField val variant: Int) : n4.f_2 {
         } else if (variant == 3) {
             label = 2131624088
         }
-        val selection = q as q_2
+        val selection = q as Composer
         // Skipping needs bit 0x10 set and bit 0x01 clear: flags 0x10 passes, 0x11 and 0x00 do not.
         val flags = (r as Number).toInt()
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((flags and 0x11) == 0x10 && selection.y()) {
-            selection.N()
+        if ((flags and 0x11) == 0x10 && selection.skipping) {
+            selection.skipToGroupEnd()
         } else {
             val text = e3.a_2.e0(label, selection)
             c1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, selection, 0, 0, 131070)
         }
-        return a4.z_2.a
+        return Unit
     }
 
     companion object {

@@ -1,93 +1,95 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 
-import L.V_2
 import L.X_2
 import L.c1_2
-import L.l1_2
 import L.m1_2
-import O.q_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.T0
 import x.r_2
 
 /**
  * Variants 0 to 2 have their own branch; 3 and any other value take the last one.
  */
-class ContentPanel(@JvmField val variant: Int) : n4.e_2 {
+class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
     override fun invoke(p: Any, q: Any): Any {
-        val returnValue = a4.z_2.a
+        val returnValue = Unit
         val variant = this.variant
-        val selection = p as q_2
+        val selection = p as Composer
         val flags = (q as Number).toInt()
         // Skipping needs lowBits exactly 2: flags 6 gives 2 and may skip, flags 7 gives 3 and
         // never does.
         val lowBits = 3 and flags
         when (variant) {
             0 -> {
-                if (lowBits == 2 && selection.y()) {
-                    selection.N()
+                if (lowBits == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624092, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(m1_2.a) as l1_2).g, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624092, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(m1_2.a) as Typography).titleLarge, selection, 0, 0, 65534)
                 }
                 return returnValue
             }
             1 -> {
-                if (lowBits == 2 && selection.y()) {
-                    selection.N()
+                if (lowBits == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
                     val spacing = x.f_2(8f)
                     val fill = androidx.compose.foundation.layout.c_2.a
                     val measurePolicy = r_2.a(spacing, a0.a_2.C, selection, 6)
-                    val keyHash = selection.P_3
-                    val locals = selection.n()
+                    val keyHash = selection.compoundKeyHash
+                    val locals = selection.currentCompositionLocalMap
                     val modifier = a0.m_2.d(selection, fill)
                     val factory = y0.i.b
                     // Emit the column node holding the two texts
-                    if (selection.a_3 !is O.e_2) {
+                    if (selection.applier !is Applier<*>) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.W()
-                    if (selection.O_3) {
-                        selection.m(factory)
+                    selection.startNode()
+                    if (selection.inserting) {
+                        selection.createNode(factory)
                     } else {
-                        selection.f0()
+                        selection.useNode()
                     }
                     O.d_2.T(selection, measurePolicy, y0.i.e)
                     O.d_2.T(selection, locals, y0.i.d)
                     val setKeyHash = y0.i.f
-                    // keyHash was read before W(); T0.l runs when O_3 is set or I() no longer
+                    // keyHash was read before startNode(); T0.l runs when inserting or rememberedValue() no longer
                     // matches it.
-                    if (selection.O_3 || selection.I() != keyHash) {
+                    if (selection.inserting || selection.rememberedValue() != keyHash) {
                         T0.l(keyHash, selection, keyHash, setKeyHash)
                     }
                     O.d_2.T(selection, modifier, y0.i.c)
                     val title = e3.a_2.e0(2131624091, selection)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(typographyLocal) as l1_2).k, selection, 0, 0, 65534)
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).bodyMedium, selection, 0, 0, 65534)
                     val text = e3.a_2.e0(2131624090, selection)
-                    val textStyle0 = (selection.l(typographyLocal) as l1_2).l
+                    val textStyle0 = (selection.consume(typographyLocal) as Typography).bodySmall
                     // Mask 65530 differs from 65534 by bit 2 (0x4), matching the value now given
                     // as the third argument.
-                    c1_2.b(text, null, (selection.l(X_2.a) as V_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, selection, 0, 0, 65530)
-                    // Pairs with the W() above, so both texts must be emitted before this call.
-                    selection.q(true)
+                    c1_2.b(text, null, (selection.consume(X_2.a) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, selection, 0, 0, 65530)
+                    // Pairs with the startNode() above, so both texts must be emitted before this call.
+                    selection.endNode()
                 }
                 return returnValue
             }
             2 -> {
-                if (lowBits == 2 && selection.y()) {
-                    selection.N()
+                if (lowBits == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624087, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(m1_2.a) as l1_2).g, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624087, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(m1_2.a) as Typography).titleLarge, selection, 0, 0, 65534)
                 }
                 return returnValue
             }
             else -> {
-                if (lowBits == 2 && selection.y()) {
-                    selection.N()
+                if (lowBits == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
                     val text = e3.a_2.e0(2131624086, selection)
-                    val textStyle = (selection.l(m1_2.a) as l1_2).k
+                    val textStyle = (selection.consume(m1_2.a) as Typography).bodyMedium
                     // Unlike the other branches, a modifier is passed second; mask 65532 clears
                     // bit 1 for it and 0x30 is passed alongside.
                     c1_2.b(text, androidx.compose.foundation.layout.a_2.k(a0.i.b, 0.0f, 4f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, selection, 0x30, 0x0, 65532)

@@ -1,35 +1,41 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui
 
-import H1.F_2
 import L.D0_2
 import L.K0_2
 import L.c1_2
-import L.l1_2
 import L.m1_2
 import L.n0_2
 import O.Y0_2
-import O.q_2
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
 import com.google.android.gms.internal.measurement.T0
 import x.N_2
 import x.P_2
 import x.r_2
 
 /**
- * What primary and secondary hold depends on variant: variant 0 casts them to n4.a_2 and String?,
- * others to H1.z_2 and F_2; a mismatch throws ClassCastException.
+ * What primary and secondary hold depends on variant: variant 0 casts them to () -> Unit and String?,
+ * others to NavDestination? and NavHostController; a mismatch throws ClassCastException.
  */
-class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant: Int, @JvmField val secondary: Any?) : n4.e_2 {
+class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant: Int, @JvmField val secondary: Any?) : (Any, Any) -> Any {
     override fun invoke(p: Any, q: Any): Any {
-        val returnValue = a4.z_2.a
+        val returnValue = Unit
         val second = this.secondary
         val first = this.primary
-        val selection = p as q_2
+        val selection = p as Composer
         val flags = (q as Number).toInt()
         // Only 0 builds the row; every other value takes the D0_2 branch.
         when (variant) {
             0 -> {
-                if ((flags and 3) == 2 && selection.y()) {
-                    selection.N()
+                if ((flags and 3) == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
                     val modifierCompanion = a0.i.b
                     val fill = androidx.compose.foundation.layout.c_2.a
@@ -39,30 +45,30 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     val rowModifier = androidx.compose.foundation.layout.a_2.i(fill, 16f, spacing)
                     val verticalAlignment = a0.a_2.B
                     val rowPolicy = N_2.a(x.f_2(spacing), verticalAlignment, selection, 54)
-                    val rowKeyHash = selection.P_3
-                    val rowLocals = selection.n()
+                    val rowKeyHash = selection.compoundKeyHash
+                    val rowLocals = selection.currentCompositionLocalMap
                     val rowMaterialized = a0.m_2.d(selection, rowModifier)
                     val factory = y0.i.b
                     // Computed once and checked again before the column, so the row and column
                     // checks always agree.
-                    val hasApplier = selection.a_3 is O.e_2
+                    val hasApplier = selection.applier is Applier<*>
                     // Row: icon, text column, then the action button
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.W()
-                    if (selection.O_3) {
-                        selection.m(factory)
+                    selection.startNode()
+                    if (selection.inserting) {
+                        selection.createNode(factory)
                     } else {
-                        selection.f0()
+                        selection.useNode()
                     }
                     val setMeasurePolicy = y0.i.e
                     O.d_2.T(selection, rowPolicy, setMeasurePolicy)
                     val setLocals = y0.i.d
                     O.d_2.T(selection, rowLocals, setLocals)
                     val setKeyHash = y0.i.f
-                    if (selection.O_3 || selection.I() != rowKeyHash) {
+                    if (selection.inserting || selection.rememberedValue() != rowKeyHash) {
                         T0.l(rowKeyHash, selection, rowKeyHash, setKeyHash)
                     }
                     val setModifier = y0.i.c
@@ -72,7 +78,7 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     // Build the outlined notifications-off icon once and cache it
                     if (icon == null) {
                         val builder = n0.d_2("Outlined.NotificationsOff", false)
-                        val fillBrush = h0.N_2(h0.s_2.b)
+                        val fillBrush = SolidColor(Color.Black)
                         val path = Y0_2(3)
                         path.h(12.0f, 22.0f)
                         path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
@@ -123,8 +129,8 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     // Passes 0 where the row passes 54, and x.i.c instead of a value built from
                     // 12f.
                     val columnPolicy = r_2.a(x.i.c, a0.a_2.C, selection, 0)
-                    val columnKeyHash = selection.P_3
-                    val columnLocals = selection.n()
+                    val columnKeyHash = selection.compoundKeyHash
+                    val columnLocals = selection.currentCompositionLocalMap
                     val columnMaterialized = a0.m_2.d(selection, columnModifier)
                     // Same check as for the row; if it throws, nothing has been emitted for the
                     // column yet.
@@ -132,40 +138,40 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.W()
-                    if (selection.O_3) {
-                        selection.m(factory)
+                    selection.startNode()
+                    if (selection.inserting) {
+                        selection.createNode(factory)
                     } else {
-                        selection.f0()
+                        selection.useNode()
                     }
                     O.d_2.T(selection, columnPolicy, setMeasurePolicy)
                     O.d_2.T(selection, columnLocals, setLocals)
-                    if (selection.O_3 || selection.I() != columnKeyHash) {
+                    if (selection.inserting || selection.rememberedValue() != columnKeyHash) {
                         T0.l(columnKeyHash, selection, columnKeyHash, setKeyHash)
                     }
                     O.d_2.T(selection, columnMaterialized, setModifier)
                     val title = e3.a_2.e0(2131624084, selection)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(typographyLocal) as l1_2).i_2, selection, 0, 0, 65534)
-                    c1_2.b(e3.a_2.e0(2131624083, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.l(typographyLocal) as l1_2).l, selection, 0, 0, 65534)
-                    // This q(true) pairs with the column's W(), so the button below is added after
-                    // the column inside the row; the next q(true) pairs with the row's W().
-                    selection.q(true)
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).titleSmall, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624083, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).bodySmall, selection, 0, 0, 65534)
+                    // This endNode() pairs with the column's startNode(), so the button below is added after
+                    // the column inside the row; the next endNode() pairs with the row's startNode().
+                    selection.endNode()
                     // second goes to OptionalTextContent variant 0, so a null second falls back to
                     // that class's default label.
-                    val buttonLabel = W.f_2.b(1969080386, OptionalTextContent(second as String?, 0), selection)
-                    K0_2.g(first as n4.a_2, null, false, null, null, null, null, null, null, buttonLabel, selection, 805306368)
-                    selection.q(true)
+                    val buttonLabel = composableLambda(selection, 1969080386, true, OptionalTextContent(second as String?, 0))
+                    K0_2.g(first as () -> Unit, null, false, null, null, null, null, null, null, buttonLabel, selection, 805306368)
+                    selection.endNode()
                 }
                 return returnValue
             }
             else -> {
-                if ((3 and flags) == 2 && selection.y()) {
-                    selection.N()
+                if ((3 and flags) == 2 && selection.skipping) {
+                    selection.skipToGroupEnd()
                 } else {
                     // Both fields go on to BottomNavBar kind 0 under different casts than the
                     // row branch.
-                    D0_2.a(null, 0L, 0L, 0.0f, null, W.f_2.b(166135312, app.navigation.BottomNavBar(first as H1.z_2, 0, second as F_2), selection), selection, 196_608)
+                    D0_2.a(null, 0L, 0L, 0.0f, null, composableLambda(selection, 166135312, true, app.navigation.BottomNavBar(first as NavDestination?, 0, second as NavHostController)), selection, 196_608)
                 }
                 return returnValue
             }
