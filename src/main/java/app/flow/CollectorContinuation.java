@@ -2,9 +2,10 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class CollectorContinuation extends ContinuationImpl {
-    public G4.d_2 sink;
+    public Mutex sink;
     public boolean closed;
     public Object result;
     public final Writer writer;

@@ -2,11 +2,12 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class ScopeContinuation extends ContinuationImpl {
     public Pipeline owner;
     public Object value;
-    public y4.m_2 flow;
+    public CompletableDeferred flow;
     public Object result;
     public final Pipeline scope;
     public int labelBits;

@@ -5,22 +5,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
-import y4.V_2;
-import y4.l0_2;
 
 public final class ServiceStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final V_2 service;
+    public final Job service;
 
-    public ServiceStartLambda(l0_2 service, Continuation continuation) {
+    public ServiceStartLambda(CompletableJob service, Continuation continuation) {
         super(2, continuation);
         this.service = service;
     }
 
     @Override
     public final Continuation create(Object o, Continuation continuation) {
-        // service is only set from an l0_2 in the constructor, so this cast always succeeds.
-        ServiceStartLambda lambda = new ServiceStartLambda((l0_2) service, continuation);
+        // service is only set from a CompletableJob in the constructor, so this cast always succeeds.
+        ServiceStartLambda lambda = new ServiceStartLambda((CompletableJob) service, continuation);
         return lambda;
     }
 

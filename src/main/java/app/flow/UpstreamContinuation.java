@@ -2,10 +2,11 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Semaphore;
 
 public final class UpstreamContinuation extends ContinuationImpl {
     public j2.i collector;
-    public G4.a_2 source;
+    public Semaphore source;
     public Object result;
     public int labelBits;
     public final j2.i upstream;

@@ -2,10 +2,11 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class WriterContinuation extends ContinuationImpl {
     public Object value;
-    public G4.d_2 sink;
+    public Mutex sink;
     public Object result;
     public final Writer writer;
     public int labelBits;
