@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.util.BackHandlerCallback
+import app.util.BackHandlerContent
 import app.util.CallbackToggle
-import app.util.ContentLambda
 import app.util.ProgressSession
 import com.obdafen.linguaerbay.R
 import com.obdafen.linguaerbay.data.model.WordEntry
@@ -54,7 +54,7 @@ object NotificationHelper {
 
     /**
      * Predictive back handling, written as the compiler writes a composable (explicit [composer], restarted by
-     * [ContentLambda]): while [enabled], the back gestures of the screen's dispatcher go to [onBack] as a flow.
+     * [BackHandlerContent]): while [enabled], the back gestures of the screen's dispatcher go to [onBack] as a flow.
      */
     @OptIn(InternalComposeApi::class)
     fun backHandler(enabled: Boolean, onBack: suspend (Flow<BackEventCompat>) -> Unit, composer: Composer, changed: Int) {
@@ -74,7 +74,7 @@ object NotificationHelper {
         c.cache(c.changed(dispatcher) or c.changed(lifecycleOwner)) {
             Effect(dispatcher.addCallback(lifecycleOwner, callback)) { callback.remove() }
         }
-        c.endRestartGroup()?.updateScope(ContentLambda(enabled, onBack, changed))
+        c.endRestartGroup()?.updateScope(BackHandlerContent(enabled, onBack, changed))
     }
 
     /** A remembered [value]; [onForget] runs when the composition drops it. */

@@ -18,15 +18,15 @@ class ButtonLabelContent(@JvmField val variant: Int) : (Any, Any, Any) -> Any {
         } else if (variant == 3) {
             label = 2131624088
         }
-        val selection = q as Composer
+        val composer = q as Composer
         // Skipping needs bit 0x10 set and bit 0x01 clear: flags 0x10 passes, 0x11 and 0x00 do not.
         val flags = (r as Number).toInt()
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((flags and 0x11) == 0x10 && selection.skipping) {
-            selection.skipToGroupEnd()
+        if ((flags and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val text = e3.a_2.e0(label, selection)
-            c1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, selection, 0, 0, 131070)
+            val text = e3.a_2.e0(label, composer)
+            c1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         }
         return Unit
     }

@@ -18,81 +18,81 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
     override fun invoke(p: Any, q: Any): Any {
         val returnValue = Unit
         val variant = this.variant
-        val selection = p as Composer
+        val composer = p as Composer
         val flags = (q as Number).toInt()
         // Skipping needs lowBits exactly 2: flags 6 gives 2 and may skip, flags 7 gives 3 and
         // never does.
         val lowBits = 3 and flags
         when (variant) {
             0 -> {
-                if (lowBits == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if (lowBits == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624092, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(m1_2.a) as Typography).titleLarge, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624092, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(m1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                 }
                 return returnValue
             }
             1 -> {
-                if (lowBits == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if (lowBits == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val spacing = x.f_2(8f)
                     val fill = androidx.compose.foundation.layout.c_2.a
-                    val measurePolicy = r_2.a(spacing, a0.a_2.C, selection, 6)
-                    val keyHash = selection.compoundKeyHash
-                    val locals = selection.currentCompositionLocalMap
-                    val modifier = a0.m_2.d(selection, fill)
+                    val measurePolicy = r_2.a(spacing, a0.a_2.C, composer, 6)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val modifier = a0.m_2.d(composer, fill)
                     val factory = y0.i.b
                     // Emit the column node holding the two texts
-                    if (selection.applier !is Applier<*>) {
+                    if (composer.applier !is Applier<*>) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.startNode()
-                    if (selection.inserting) {
-                        selection.createNode(factory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        selection.useNode()
+                        composer.useNode()
                     }
-                    O.d_2.T(selection, measurePolicy, y0.i.e)
-                    O.d_2.T(selection, locals, y0.i.d)
+                    O.d_2.T(composer, measurePolicy, y0.i.e)
+                    O.d_2.T(composer, locals, y0.i.d)
                     val setKeyHash = y0.i.f
                     // keyHash was read before startNode(); T0.l runs when inserting or rememberedValue() no longer
                     // matches it.
-                    if (selection.inserting || selection.rememberedValue() != keyHash) {
-                        T0.l(keyHash, selection, keyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        T0.l(keyHash, composer, keyHash, setKeyHash)
                     }
-                    O.d_2.T(selection, modifier, y0.i.c)
-                    val title = e3.a_2.e0(2131624091, selection)
+                    O.d_2.T(composer, modifier, y0.i.c)
+                    val title = e3.a_2.e0(2131624091, composer)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).bodyMedium, selection, 0, 0, 65534)
-                    val text = e3.a_2.e0(2131624090, selection)
-                    val textStyle0 = (selection.consume(typographyLocal) as Typography).bodySmall
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).bodyMedium, composer, 0, 0, 65534)
+                    val text = e3.a_2.e0(2131624090, composer)
+                    val textStyle0 = (composer.consume(typographyLocal) as Typography).bodySmall
                     // Mask 65530 differs from 65534 by bit 2 (0x4), matching the value now given
                     // as the third argument.
-                    c1_2.b(text, null, (selection.consume(X_2.a) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, selection, 0, 0, 65530)
+                    c1_2.b(text, null, (composer.consume(X_2.a) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, composer, 0, 0, 65530)
                     // Pairs with the startNode() above, so both texts must be emitted before this call.
-                    selection.endNode()
+                    composer.endNode()
                 }
                 return returnValue
             }
             2 -> {
-                if (lowBits == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if (lowBits == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624087, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(m1_2.a) as Typography).titleLarge, selection, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624087, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(m1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
                 }
                 return returnValue
             }
             else -> {
-                if (lowBits == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if (lowBits == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val text = e3.a_2.e0(2131624086, selection)
-                    val textStyle = (selection.consume(m1_2.a) as Typography).bodyMedium
+                    val text = e3.a_2.e0(2131624086, composer)
+                    val textStyle = (composer.consume(m1_2.a) as Typography).bodyMedium
                     // Unlike the other branches, a modifier is passed second; mask 65532 clears
                     // bit 1 for it and 0x30 is passed alongside.
-                    c1_2.b(text, androidx.compose.foundation.layout.a_2.k(a0.i.b, 0.0f, 4f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, selection, 0x30, 0x0, 65532)
+                    c1_2.b(text, androidx.compose.foundation.layout.a_2.k(a0.i.b, 0.0f, 4f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0x30, 0x0, 65532)
                 }
                 return returnValue
             }

@@ -29,13 +29,13 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
         val returnValue = Unit
         val second = this.secondary
         val first = this.primary
-        val selection = p as Composer
+        val composer = p as Composer
         val flags = (q as Number).toInt()
         // Only 0 builds the row; every other value takes the D0_2 branch.
         when (variant) {
             0 -> {
-                if ((flags and 3) == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if ((flags and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifierCompanion = a0.i.b
                     val fill = androidx.compose.foundation.layout.c_2.a
@@ -44,35 +44,35 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     // spacing changes both.
                     val rowModifier = androidx.compose.foundation.layout.a_2.i(fill, 16f, spacing)
                     val verticalAlignment = a0.a_2.B
-                    val rowPolicy = N_2.a(x.f_2(spacing), verticalAlignment, selection, 54)
-                    val rowKeyHash = selection.compoundKeyHash
-                    val rowLocals = selection.currentCompositionLocalMap
-                    val rowMaterialized = a0.m_2.d(selection, rowModifier)
+                    val rowPolicy = N_2.a(x.f_2(spacing), verticalAlignment, composer, 54)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowMaterialized = a0.m_2.d(composer, rowModifier)
                     val factory = y0.i.b
                     // Computed once and checked again before the column, so the row and column
                     // checks always agree.
-                    val hasApplier = selection.applier is Applier<*>
+                    val hasApplier = composer.applier is Applier<*>
                     // Row: icon, text column, then the action button
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.startNode()
-                    if (selection.inserting) {
-                        selection.createNode(factory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        selection.useNode()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = y0.i.e
-                    O.d_2.T(selection, rowPolicy, setMeasurePolicy)
+                    O.d_2.T(composer, rowPolicy, setMeasurePolicy)
                     val setLocals = y0.i.d
-                    O.d_2.T(selection, rowLocals, setLocals)
+                    O.d_2.T(composer, rowLocals, setLocals)
                     val setKeyHash = y0.i.f
-                    if (selection.inserting || selection.rememberedValue() != rowKeyHash) {
-                        T0.l(rowKeyHash, selection, rowKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                        T0.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = y0.i.c
-                    O.d_2.T(selection, rowMaterialized, setModifier)
+                    O.d_2.T(composer, rowMaterialized, setModifier)
                     val rowScope = P_2.a
                     var icon = a.a_2.c_3
                     // Build the outlined notifications-off icon once and cache it
@@ -122,56 +122,56 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                         icon = builder.b()
                         a.a_2.c_3 = icon
                     }
-                    n0_2.a(icon, null, null, 0L, selection, 48)
+                    n0_2.a(icon, null, null, 0L, composer, 48)
                     // Built from the bare companion modifier with the row scope and 1.0f, not from
                     // rowModifier.
                     val columnModifier = P_2.a(rowScope, modifierCompanion, 1.0f)
                     // Passes 0 where the row passes 54, and x.i.c instead of a value built from
                     // 12f.
-                    val columnPolicy = r_2.a(x.i.c, a0.a_2.C, selection, 0)
-                    val columnKeyHash = selection.compoundKeyHash
-                    val columnLocals = selection.currentCompositionLocalMap
-                    val columnMaterialized = a0.m_2.d(selection, columnModifier)
+                    val columnPolicy = r_2.a(x.i.c, a0.a_2.C, composer, 0)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = a0.m_2.d(composer, columnModifier)
                     // Same check as for the row; if it throws, nothing has been emitted for the
                     // column yet.
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    selection.startNode()
-                    if (selection.inserting) {
-                        selection.createNode(factory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        selection.useNode()
+                        composer.useNode()
                     }
-                    O.d_2.T(selection, columnPolicy, setMeasurePolicy)
-                    O.d_2.T(selection, columnLocals, setLocals)
-                    if (selection.inserting || selection.rememberedValue() != columnKeyHash) {
-                        T0.l(columnKeyHash, selection, columnKeyHash, setKeyHash)
+                    O.d_2.T(composer, columnPolicy, setMeasurePolicy)
+                    O.d_2.T(composer, columnLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                        T0.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    O.d_2.T(selection, columnMaterialized, setModifier)
-                    val title = e3.a_2.e0(2131624084, selection)
+                    O.d_2.T(composer, columnMaterialized, setModifier)
+                    val title = e3.a_2.e0(2131624084, composer)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).titleSmall, selection, 0, 0, 65534)
-                    c1_2.b(e3.a_2.e0(2131624083, selection), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (selection.consume(typographyLocal) as Typography).bodySmall, selection, 0, 0, 65534)
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).titleSmall, composer, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624083, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).bodySmall, composer, 0, 0, 65534)
                     // This endNode() pairs with the column's startNode(), so the button below is added after
                     // the column inside the row; the next endNode() pairs with the row's startNode().
-                    selection.endNode()
+                    composer.endNode()
                     // second goes to OptionalTextContent variant 0, so a null second falls back to
                     // that class's default label.
-                    val buttonLabel = composableLambda(selection, 1969080386, true, OptionalTextContent(second as String?, 0))
-                    K0_2.g(first as () -> Unit, null, false, null, null, null, null, null, null, buttonLabel, selection, 805306368)
-                    selection.endNode()
+                    val buttonLabel = composableLambda(composer, 1969080386, true, OptionalTextContent(second as String?, 0))
+                    K0_2.g(first as () -> Unit, null, false, null, null, null, null, null, null, buttonLabel, composer, 805306368)
+                    composer.endNode()
                 }
                 return returnValue
             }
             else -> {
-                if ((3 and flags) == 2 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if ((3 and flags) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Both fields go on to BottomNavBar kind 0 under different casts than the
                     // row branch.
-                    D0_2.a(null, 0L, 0L, 0.0f, null, composableLambda(selection, 166135312, true, app.navigation.BottomNavBar(first as NavDestination?, 0, second as NavHostController)), selection, 196_608)
+                    D0_2.a(null, 0L, 0L, 0.0f, null, composableLambda(composer, 166135312, true, app.navigation.BottomNavBar(first as NavDestination?, 0, second as NavHostController)), composer, 196_608)
                 }
                 return returnValue
             }

@@ -12,38 +12,38 @@ class OptionalTextContent(@JvmField val text: String?, @JvmField val variant: In
         // Nullable; only variant 0 replaces null with a default, while variant 1 and the rest pass
         // it through unchanged.
         val optionalText = text
-        val selection = q as Composer
+        val composer = q as Composer
         val flags = (r as Number).toInt()
         when (variant) {
             0 -> {
-                if ((flags and 0x11) == 0x10 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // startReplaceGroup(-581227047) and endReplaceGroup() bracket the fallback lookup and run on every
                     // non-skipped call, whether or not text is null.
-                    selection.startReplaceGroup(-581227047)
+                    composer.startReplaceGroup(-581227047)
                     // Fall back to the default label when no text was given
-                    val bodyText = if (optionalText != null) optionalText else e3.a_2.e0(2131624082, selection)
-                    selection.endReplaceGroup()
-                    c1_2.b(bodyText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, selection, 0, 0, 131070)
+                    val bodyText = if (optionalText != null) optionalText else e3.a_2.e0(2131624082, composer)
+                    composer.endReplaceGroup()
+                    c1_2.b(bodyText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
             1 -> {
-                if ((flags and 0x11) == 0x10 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val textStyle = (selection.consume(m1_2.a) as Typography).titleMedium
+                    val textStyle = (composer.consume(m1_2.a) as Typography).titleMedium
                     val alignment = TextAlign.Center
                     // 65022 clears bit 9 (0x200) for the alignment given as tenth argument, and
                     // bit 16 for the style.
-                    c1_2.b(optionalText, null, 0L, 0L, null, null, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, textStyle, selection, 0, 0, 65022)
+                    c1_2.b(optionalText, null, 0L, 0L, null, null, null, 0L, null, alignment, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65022)
                 }
             }
             else -> {
-                if ((flags and 0x11) == 0x10 && selection.skipping) {
-                    selection.skipToGroupEnd()
+                if ((flags and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    c1_2.b(optionalText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, selection, 0, 0, 131070)
+                    c1_2.b(optionalText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
         }

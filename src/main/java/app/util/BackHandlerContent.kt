@@ -6,7 +6,7 @@ import app.common.NotificationHelper
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.Flow
 
-class ContentLambda(
+class BackHandlerContent(
     private val enabled: Boolean,
     private val onBack: suspend (Flow<BackEventCompat>) -> Unit,
     private val changed: Int
