@@ -1,5 +1,5 @@
-// Shrunk foundation-layout: f_2 = Arrangement.spacedBy, i = Arrangement, N_2.a = rowMeasurePolicy,
-// r_2.a = columnMeasurePolicy, P_2 = RowScopeInstance (a(scope, modifier, w) = weight).
+// Shrunk foundation-layout: N_2.a = rowMeasurePolicy, r_2.a = columnMeasurePolicy,
+// P_2 = RowScopeInstance (a(scope, modifier, w) = weight).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER")
 package x
 
@@ -13,11 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.dp
-
-fun f_2(space: Float) = Arrangement.spacedBy(space.dp)
-
-object i { @JvmField val c = Arrangement.Top }
 
 object N_2 {
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy {

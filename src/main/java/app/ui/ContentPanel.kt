@@ -4,10 +4,17 @@ package app.ui
 import L.X_2
 import L.c1_2
 import L.m1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.T0
 import x.r_2
 
@@ -36,12 +43,12 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                 if (lowBits == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val spacing = x.f_2(8f)
-                    val fill = androidx.compose.foundation.layout.c_2.a
-                    val measurePolicy = r_2.a(spacing, a0.a_2.C, composer, 6)
+                    val spacing = Arrangement.spacedBy(8.dp)
+                    val fill = Modifier.fillMaxWidth()
+                    val measurePolicy = r_2.a(spacing, Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val modifier = a0.m_2.d(composer, fill)
+                    val modifier = composer.materialize(fill)
                     val factory = y0.i.b
                     // Emit the column node holding the two texts
                     if (composer.applier !is Applier<*>) {
@@ -92,7 +99,7 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                     val textStyle = (composer.consume(m1_2.a) as Typography).bodyMedium
                     // Unlike the other branches, a modifier is passed second; mask 65532 clears
                     // bit 1 for it and 0x30 is passed alongside.
-                    c1_2.b(text, androidx.compose.foundation.layout.a_2.k(a0.i.b, 0.0f, 4f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0x30, 0x0, 65532)
+                    c1_2.b(text, Modifier.padding(top = 4.dp), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0x30, 0x0, 65532)
                 }
                 return returnValue
             }

@@ -7,12 +7,19 @@ import L.c1_2
 import L.m1_2
 import L.n0_2
 import O.Y0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import com.google.android.gms.internal.measurement.T0
@@ -37,17 +44,17 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                 if ((flags and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifierCompanion = a0.i.b
-                    val fill = androidx.compose.foundation.layout.c_2.a
+                    val modifierCompanion = Modifier
+                    val fill = Modifier.fillMaxWidth()
                     val spacing = 12f
-                    // The same 12f is passed here and to x.f_2 for the row policy, so changing
+                    // The same 12f is passed here and to Arrangement.spacedBy for the row policy, so changing
                     // spacing changes both.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.i(fill, 16f, spacing)
-                    val verticalAlignment = a0.a_2.B
-                    val rowPolicy = N_2.a(x.f_2(spacing), verticalAlignment, composer, 54)
+                    val rowModifier = fill.padding(16.dp, spacing.dp)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val rowPolicy = N_2.a(Arrangement.spacedBy(spacing.dp), verticalAlignment, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = a0.m_2.d(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val factory = y0.i.b
                     // Computed once and checked again before the column, so the row and column
                     // checks always agree.
@@ -126,12 +133,12 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     // Built from the bare companion modifier with the row scope and 1.0f, not from
                     // rowModifier.
                     val columnModifier = P_2.a(rowScope, modifierCompanion, 1.0f)
-                    // Passes 0 where the row passes 54, and x.i.c instead of a value built from
+                    // Passes 0 where the row passes 54, and Arrangement.Top instead of a value built from
                     // 12f.
-                    val columnPolicy = r_2.a(x.i.c, a0.a_2.C, composer, 0)
+                    val columnPolicy = r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = a0.m_2.d(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     // Same check as for the row; if it throws, nothing has been emitted for the
                     // column yet.
                     if (!hasApplier) {
