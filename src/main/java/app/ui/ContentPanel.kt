@@ -7,8 +7,6 @@ import L.m1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -35,7 +33,7 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                 if (lowBits == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624092, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(m1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624092, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(m1_2.a).titleLarge, composer, 0, 0, 65534)
                 }
                 return returnValue
             }
@@ -72,12 +70,12 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                     O.d_2.T(composer, modifier, y0.i.c)
                     val title = e3.a_2.e0(2131624091, composer)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).bodyMedium, composer, 0, 0, 65534)
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(typographyLocal).bodyMedium, composer, 0, 0, 65534)
                     val text = e3.a_2.e0(2131624090, composer)
-                    val textStyle0 = (composer.consume(typographyLocal) as Typography).bodySmall
+                    val textStyle0 = composer.consume(typographyLocal).bodySmall
                     // Mask 65530 differs from 65534 by bit 2 (0x4), matching the value now given
                     // as the third argument.
-                    c1_2.b(text, null, (composer.consume(X_2.a) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, composer, 0, 0, 65530)
+                    c1_2.b(text, null, composer.consume(X_2.a).onSurfaceVariant.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle0, composer, 0, 0, 65530)
                     // Pairs with the startNode() above, so both texts must be emitted before this call.
                     composer.endNode()
                 }
@@ -87,7 +85,7 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                 if (lowBits == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    c1_2.b(e3.a_2.e0(2131624087, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(m1_2.a) as Typography).titleLarge, composer, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624087, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(m1_2.a).titleLarge, composer, 0, 0, 65534)
                 }
                 return returnValue
             }
@@ -96,7 +94,7 @@ class ContentPanel(@JvmField val variant: Int) : (Any, Any) -> Any {
                     composer.skipToGroupEnd()
                 } else {
                     val text = e3.a_2.e0(2131624086, composer)
-                    val textStyle = (composer.consume(m1_2.a) as Typography).bodyMedium
+                    val textStyle = composer.consume(m1_2.a).bodyMedium
                     // Unlike the other branches, a modifier is passed second; mask 65532 clears
                     // bit 1 for it and 0x30 is passed alongside.
                     c1_2.b(text, Modifier.padding(top = 4.dp), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0x30, 0x0, 65532)

@@ -10,7 +10,6 @@ import O.Y0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
@@ -159,8 +158,8 @@ class NotificationBellContent(@JvmField val primary: Any?, @JvmField val variant
                     O.d_2.T(composer, columnMaterialized, setModifier)
                     val title = e3.a_2.e0(2131624084, composer)
                     val typographyLocal = m1_2.a
-                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).titleSmall, composer, 0, 0, 65534)
-                    c1_2.b(e3.a_2.e0(2131624083, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(typographyLocal) as Typography).bodySmall, composer, 0, 0, 65534)
+                    c1_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(typographyLocal).titleSmall, composer, 0, 0, 65534)
+                    c1_2.b(e3.a_2.e0(2131624083, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer.consume(typographyLocal).bodySmall, composer, 0, 0, 65534)
                     // This endNode() pairs with the column's startNode(), so the button below is added after
                     // the column inside the row; the next endNode() pairs with the row's startNode().
                     composer.endNode()

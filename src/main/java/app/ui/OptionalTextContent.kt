@@ -3,7 +3,6 @@ package app.ui
 
 import L.c1_2
 import L.m1_2
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextAlign
 
@@ -32,7 +31,7 @@ class OptionalTextContent(@JvmField val text: String?, @JvmField val variant: In
                 if ((flags and 0x11) == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val textStyle = (composer.consume(m1_2.a) as Typography).titleMedium
+                    val textStyle = composer.consume(m1_2.a).titleMedium
                     val alignment = TextAlign.Center
                     // 65022 clears bit 9 (0x200) for the alignment given as tenth argument, and
                     // bit 16 for the style.
