@@ -1,12 +1,5 @@
-// Stand-in for the shrunk play-services precondition helpers.
+// Stand-in for play-services-basement's BaseGmsClient internals (ConnectionResult is V2.b_2).
 package Y2
-
-object A_2 {
-    @JvmStatic
-    fun h(value: String?): String = if (value.isNullOrEmpty()) throw IllegalArgumentException("Given String is empty or null") else value
-}
-
-// Also play-services-basement's BaseGmsClient internals (ConnectionResult is V2.b_2).
 
 /** BaseConnectionCallbacks: b = onConnectionSuspended(cause), d = onConnected. */
 interface b_2 {

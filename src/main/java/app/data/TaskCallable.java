@@ -1,7 +1,7 @@
 package app.data;
 
 import androidx.room.RoomDatabase;
-import Y2.A_2;
+import com.google.android.gms.common.internal.Preconditions;
 import kotlin.Unit;
 import p3.f_2;
 import p3.h_2;
@@ -67,7 +67,7 @@ public final class TaskCallable implements Callable {
                 {
                     z1_2 request = (z1_2) argument;
                     String appId = request.r;
-                    A_2.h(appId);
+                    Preconditions.checkNotEmpty(appId);
                     v1_2 analytics = (v1_2) owner;
                     y0_2 consent = analytics.E(appId);
                     x0_2 storage = x0_2.ANALYTICS_STORAGE;

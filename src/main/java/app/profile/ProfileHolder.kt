@@ -58,7 +58,8 @@ import p.y_2
 
 import u3.c_2
 
-import app.ui.screens.j_2
+import com.google.common.base.Preconditions
+import com.google.common.io.BaseEncoding
 
 class ProfileHolder(
     val kind: Int,
@@ -221,7 +222,7 @@ class ProfileHolder(
             // When a body is present, it is encoded into the query string and the q flag is set.
             if (bodyBytes != null) {
                 (value as S3.l_2).q = true
-                requestUrl = "$requestUrl?${y3.e_2.c.c(bodyBytes)}"
+                requestUrl = "$requestUrl?${BaseEncoding.base64().encode(bodyBytes)}"
             }
 
             synchronized((value as S3.l_2).n.O) {
@@ -243,7 +244,7 @@ class ProfileHolder(
     override fun a() {
         val s = value as b1
         // Fails unless the G flag is already set.
-        j_2.o(s.G.get(), "Channel must have been shut down")
+        Preconditions.checkState(s.G.get(), "Channel must have been shut down")
         s.I = true
         s.x(false)
         b1.q(s)
@@ -413,7 +414,7 @@ class ProfileHolder(
     override fun q(arg: P3.b_2): P3.b_2 = arg
 
     override fun l(c0_2: C0_2) {
-        j_2.o((value as b1).G.get(), "Channel must have been shut down")
+        Preconditions.checkState((value as b1).G.get(), "Channel must have been shut down")
     }
 
     override fun f(resultCode: Int, cause: Serializable?) {
