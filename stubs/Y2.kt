@@ -1,5 +1,7 @@
-// Stand-in for play-services-basement's BaseGmsClient internals (ConnectionResult is V2.b_2).
+// Stand-in for play-services-basement's BaseGmsClient internals.
 package Y2
+
+import com.google.android.gms.common.ConnectionResult
 
 /** BaseConnectionCallbacks: b = onConnectionSuspended(cause), d = onConnected. */
 interface b_2 {
@@ -9,12 +11,12 @@ interface b_2 {
 
 /** BaseOnConnectionFailedListener: e = onConnectionFailed. */
 interface c_2 {
-    fun e(event: V2.b_2)
+    fun e(event: ConnectionResult)
 }
 
 /** ConnectionProgressReportCallbacks: g = onReportServiceBinding. */
 interface d_2 {
-    fun g(event: V2.b_2)
+    fun g(event: ConnectionResult)
 }
 
 /** BaseGmsClient: [s] its scopes, [e] gets the remote service for them, [G] hears connection failures. */

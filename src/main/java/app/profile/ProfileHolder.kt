@@ -39,7 +39,14 @@ import android.util.Log
 import android.util.SparseArray
 
 import androidx.collection.MutableScatterSet
+import androidx.emoji2.text.EmojiCompat
 import androidx.profileinstaller.ProfileInstallReceiver
+
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.common.base.Preconditions
+import com.google.common.io.BaseEncoding
 
 import h0.s_2
 
@@ -56,15 +63,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import p.E_2
 import p.y_2
 
-import u3.c_2
-
-import com.google.common.base.Preconditions
-import com.google.common.io.BaseEncoding
-
 class ProfileHolder(
     val kind: Int,
     var value: Any?
-) : c_2, d_2, i1_2, v2_2, Y2.d_2, Y2.b_2, Y2.c_2 {
+) : OnCompleteListener<Any?>, d_2, i1_2, v2_2, Y2.d_2, Y2.b_2, Y2.c_2 {
     constructor(kind: Int, dummy: Boolean) : this(kind, null)
     constructor(builder: Y0_2) : this(19, builder.s.toArray(arrayOfNulls<String>(builder.s.size)))
 
@@ -172,7 +174,7 @@ class ProfileHolder(
     }
 
     fun resolveState(): Z0_2 {
-        val store = u1.j_2.a()
+        val store = EmojiCompat.get()
         // Otherwise a new state starting at false is created and registered with this holder, then
         // returned.
         if (store.b() == 1) {
@@ -184,7 +186,7 @@ class ProfileHolder(
         }
     }
 
-    override fun e(event: V2.b_2) {
+    override fun e(event: ConnectionResult) {
         (value as e_2).e(event)
     }
 
@@ -196,7 +198,7 @@ class ProfileHolder(
         (value as W2.d_2).d()
     }
 
-    override fun g(event: V2.b_2) {
+    override fun g(event: ConnectionResult) {
         val compDown = event.s == 0
         val ctx = this.value as Y2.e_2
         if (compDown) {
@@ -324,7 +326,7 @@ class ProfileHolder(
 
     override fun o() {}
 
-    override fun onComplete(h: u3.h_2) {
+    override fun onComplete(h: Task<Any?>) {
         val ex = h.exception
         val cont = value as y4.f_2
         if (ex == null) {
